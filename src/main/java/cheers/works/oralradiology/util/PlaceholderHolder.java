@@ -1,0 +1,5 @@
+package cheers.works.oralradiology.util;
+
+class PlaceholderHolder {
+
+}

@@ -76,10 +76,12 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     }
 
     private void onTap(float x, float y) {
-        RectF photo = photoRect();
+        RectF photo = photoBounds();
         if (photoTapListener == null || photo == null) {
             return;
         }
+        // Where the photo is drawn in the view
+        imageView.getImageMatrix().mapRect(photo);
         if (photo.contains(x, y)) {
             photoTapListener.onPhotoTap(imageView, (x - photo.left) / photo.width(), (y - photo.top) / photo.height());
         } else {
@@ -87,26 +89,20 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         }
     }
 
-    /** Where the photo is drawn in the view, or null without one. */
-    private RectF photoRect() {
+    /** The photo's own bounds, or null without one. */
+    private RectF photoBounds() {
         Drawable drawable = imageView.getDrawable();
-        if (drawable == null) {
-            return null;
-        }
-        RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        imageView.getImageMatrix().mapRect(rect);
-        return rect;
+        return drawable == null ? null : new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     }
 
     /** Fits the photo to the view, centred, then applies the zoom. */
     private void updateMatrix() {
-        Drawable drawable = imageView.getDrawable();
-        if (drawable == null) {
+        RectF photo = photoBounds();
+        if (photo == null) {
             return;
         }
         Matrix matrix = new Matrix();
-        matrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
-                new RectF(0, 0, imageView.getWidth(), imageView.getHeight()), Matrix.ScaleToFit.CENTER);
+        matrix.setRectToRect(photo, new RectF(0, 0, imageView.getWidth(), imageView.getHeight()), Matrix.ScaleToFit.CENTER);
         matrix.postConcat(zoomMatrix);
         imageView.setImageMatrix(matrix);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -65,7 +64,6 @@ public class CaseDetailActivityTest {
     @Test
     public void menuItemAddsTheCaseToFavoritesThenRemovesIt() {
         Case shown = (Case) detail.getIntent().getSerializableExtra(CaseDetailActivity.EXTRA_CASE);
-        shadowOf(Looper.getMainLooper()).idle();
         MenuItem item = shadowOf(detail).getOptionsMenu().getItem(0);
         assertEquals("Add to favorites", item.getTitle().toString());
 

@@ -38,7 +38,7 @@ public class CaseDetailActivity extends Activity {
         setTitle(JsonUtil.getCaseItemName(this, caseItem.getImageName()));
 
         // The image is the drawable named after the case's image
-        ImageView imageView = (ImageView) findViewById(R.id.case_image);
+        ImageView imageView = findViewById(R.id.case_image);
         imageView.setImageResource(getResources().getIdentifier(
                 caseItem.getImageName(), "drawable", getPackageName()));
         PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);
@@ -47,7 +47,7 @@ public class CaseDetailActivity extends Activity {
 
         questionPanel = findViewById(R.id.question_panel);
         ((TextView) findViewById(R.id.question)).setText(caseItem.getQuestion());
-        final TextView answerView = (TextView) findViewById(R.id.answer);
+        final TextView answerView = findViewById(R.id.answer);
         answerView.setText(caseItem.getAnswer());
         findViewById(R.id.show_answer).setOnClickListener(v -> answerView.setVisibility(View.VISIBLE));
     }

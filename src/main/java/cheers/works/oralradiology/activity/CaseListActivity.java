@@ -36,7 +36,7 @@ public class CaseListActivity extends Activity implements CaseAdapter.CaseListen
         setTitle(getIntent().getIntExtra(EXTRA_TITLE, R.string.app_name));
 
         adapter = new CaseAdapter(new ArrayList<Case>(), this);
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
     }

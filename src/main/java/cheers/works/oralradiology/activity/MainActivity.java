@@ -31,7 +31,7 @@ public class MainActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ActionAdapter(new ArrayList<>(Arrays.asList(
                 new MenuItem(R.string.radiographic_errors, R.drawable.ic_radiographic, R.color.radiographic),

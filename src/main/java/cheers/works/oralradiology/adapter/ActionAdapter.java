@@ -113,9 +113,9 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            root = (CardView)view.findViewById(R.id.item_root);
-            nameTextView = (TextView)view.findViewById(R.id.item_name);
-            iconImageView = (ImageView)view.findViewById(R.id.item_icon);
+            root = view.findViewById(R.id.item_root);
+            nameTextView = view.findViewById(R.id.item_name);
+            iconImageView = view.findViewById(R.id.item_icon);
         }
     }
 }

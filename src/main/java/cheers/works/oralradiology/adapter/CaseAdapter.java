@@ -135,9 +135,9 @@ public class CaseAdapter extends RecyclerView.Adapter<CaseAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            root = (CardView)view.findViewById(R.id.item_root);
-            nameTextView = (TextView)view.findViewById(R.id.item_name);
-            caseImageView = (ImageView)view.findViewById(R.id.case_img);
+            root = view.findViewById(R.id.item_root);
+            nameTextView = view.findViewById(R.id.item_name);
+            caseImageView = view.findViewById(R.id.case_img);
         }
     }
 }

@@ -34,7 +34,7 @@ final class Screens {
     }
 
     static RecyclerView list(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.list);
+        return activity.findViewById(R.id.list);
     }
 
     static String rowName(Activity activity, int row) {
